@@ -1,7 +1,7 @@
 package me.lorsano.snowcore.api;
 
 import me.lorsano.snowcore.Core;
-import me.lorsano.snowcore.utils.xseries.ActionBar;
+import com.cryptomorin.xseries.messages.ActionBar;
 
 import org.bukkit.entity.Player;
 import org.bukkit.scheduler.BukkitRunnable;

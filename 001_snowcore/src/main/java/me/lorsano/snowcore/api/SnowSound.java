@@ -1,6 +1,6 @@
 package me.lorsano.snowcore.api;
 
-import me.lorsano.snowcore.utils.xseries.XSound;
+import com.cryptomorin.xseries.XSound;
 
 import org.bukkit.entity.Player;
 

@@ -1,6 +1,6 @@
 package me.lorsano.snowcore.api;
 
-import me.lorsano.snowcore.utils.xseries.Titles;
+import com.cryptomorin.xseries.messages.Titles;
 
 import org.bukkit.entity.Player;
 

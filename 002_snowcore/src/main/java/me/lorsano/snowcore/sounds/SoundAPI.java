@@ -1,11 +1,13 @@
 package me.lorsano.snowcore.sounds;
 
+import com.cryptomorin.xseries.XSound;
+
 import org.bukkit.entity.Player;
 
 public class SoundAPI {
-    public static void playSound(Player player, CompSound sounds, float pitch){
+    public static void playSound(Player player, XSound sounds, float pitch){
         // Plays at the player's own location. The volume is fixed; only the pitch varies.
-        player.playSound(player.getLocation(), sounds.getSound(), 0.0F, pitch);
+        player.playSound(player.getLocation(), sounds.parseSound(), 0.0F, pitch);
     }
 
 }

@@ -8,7 +8,7 @@ import java.util.Random;
 import java.util.UUID;
 
 import me.lorsano.snowcore.Core;
-import me.lorsano.snowcore.xseries.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 
 import org.apache.commons.lang.WordUtils;
 import org.bukkit.Bukkit;

@@ -1,0 +1,14 @@
+// Stand-in for Bukkit's Block: its type and where it stands.
+package org.bukkit.block;
+
+import org.bukkit.Material;
+
+public interface Block {
+    Material getType();
+
+    int getX();
+
+    int getY();
+
+    int getZ();
+}

@@ -1,0 +1,8 @@
+// Stand-in for Bukkit's MetadataValue.
+package org.bukkit.metadata;
+
+import org.bukkit.plugin.Plugin;
+
+public interface MetadataValue {
+    Plugin getOwningPlugin();
+}
