@@ -7,7 +7,7 @@ import org.bukkit.entity.Player;
 public class SoundAPI {
     public static void playSound(Player player, XSound sounds, float pitch){
         // Plays at the player's own location. The volume is fixed; only the pitch varies.
-        player.playSound(player.getLocation(), sounds.parseSound(), 0.0F, pitch);
+        player.playSound(player.getLocation(), sounds.parseSound(), 1.0F, pitch);
     }
 
 }
