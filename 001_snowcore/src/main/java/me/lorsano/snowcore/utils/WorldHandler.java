@@ -3,8 +3,10 @@ package me.lorsano.snowcore.utils;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -20,12 +22,12 @@ public class WorldHandler {
     private static final String path = "plugins/Dodgeball/"+name;
 
     /**
-     * mkdir creates only the last folder, so plugins/Dodgeball must already exist.
+     * mkdirs also creates plugins/Dodgeball when it is missing.
      */
     public static void createDirectory() {
         File dir = new File(path);
         try {
-            if(dir.mkdir()) {
+            if(dir.mkdirs()) {
                 System.out.println("Directory " + name + " in " + path + " was created" );
             } else {
                 System.out.println("Directory " + name + " in " + path+ " already exists" );
@@ -47,8 +49,10 @@ public class WorldHandler {
                     if(!target.exists())
                         if (!target.mkdirs())
                             throw new IOException("Couldn't create world directory!");
+                    for (String child : source.list())
+                        copyFileStructure(new File(source, child), new File(target, child));
+                } else
                     Files.copy( source.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING );
-                }
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -76,10 +80,11 @@ public class WorldHandler {
         return Arrays.stream(files).map(File::getName).collect(Collectors.toList());
     }
 
-    // Only unloads the world named after the folder; nothing is removed from disk.
+    // Unloads the world named after the folder, then removes the folder from disk.
     public static void deleteDirectory(File file){
         try {
             Bukkit.unloadWorld(file.getName(), false);
+            Files.walk(file.toPath()).sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
         } catch (Exception e) {
             e.printStackTrace();
         }
