@@ -47,12 +47,12 @@ public abstract class MiniPlugin
 
     public File getDataFolder()
     {
-        // mkdir creates only the last level and its result is ignored, so the host plugin's data
-        // folder must already exist. This check runs on every call.
+        // mkdirs also creates the host plugin's data folder when it is missing, and its result is
+        // ignored. This check runs on every call.
         File file = new File(plugin.getDataFolder(), File.separator + moduleName.toLowerCase());
         if(!file.exists())
         {
-            file.mkdir();
+            file.mkdirs();
         }
 
         return file;
@@ -91,7 +91,7 @@ public abstract class MiniPlugin
                 File file = new File(plugin.getDataFolder(), File.separator + moduleName.toLowerCase());
                 if (!file.exists())
                 {
-                    file.mkdir();
+                    file.mkdirs();
                 }
             }
 

@@ -57,10 +57,6 @@ public class CommandCenter implements Listener
            return;
         }
 
-        // Every uncancelled command is cancelled here, whether or not an alias matches, so the
-        // server never handles it itself.
-        e.setCancelled(true);
-
         String message = e.getMessage().toLowerCase();
 
         String commandName = message.substring(1);
@@ -79,6 +75,8 @@ public class CommandCenter implements Listener
         ICommand command = getCommand(commandName);
         if (command != null)
         {
+            // Only a command this center handles is cancelled; any other is left to the server.
+            e.setCancelled(true);
             if (e.getPlayer().hasPermission(command.permission()))
             {
                 command.setAliasUsed(commandName);
