@@ -95,9 +95,8 @@ public class Commons {
 		return true;
 	}
 
-	// Bounds come from the block coordinates of both corners. Every loop stops before the top
-	// value, so corners that share a coordinate on any axis give an empty list. Blocks are read
-	// from l1's world.
+	// Bounds come from the block coordinates of both corners and are inclusive at both ends, so
+	// corners that share a coordinate on an axis give one layer. Blocks are read from l1's world.
 	public static List<Block> blocksBetween(Location l1, Location l2) {
 		List<Block> blocks = new ArrayList<>();
 		int tx = l1.getBlockX() < l2.getBlockX() ? l2.getBlockX() : l1.getBlockX();
@@ -109,9 +108,9 @@ public class Commons {
 				int tz = l1.getBlockZ() < l2.getBlockZ() ? l2.getBlockZ() : l1.getBlockZ();
 				int bz = l1.getBlockZ() > l2.getBlockZ() ? l2.getBlockZ() : l1.getBlockZ();
 
-				for (int x = bx; x < tx; x++)
-					for (int y = by; y < ty; y++)
-						for (int z = bz; z < tz; z++)
+				for (int x = bx; x <= tx; x++)
+					for (int y = by; y <= ty; y++)
+						for (int z = bz; z <= tz; z++)
 							blocks.add(l1.getWorld().getBlockAt(x, y, z));
 		return blocks;
 	}
@@ -250,8 +249,8 @@ public class Commons {
 		for (int i = -range; i < range; i++)
 			numbers.add(String.valueOf(i));
 		int offset = Integer.parseInt(numbers.get(random.nextInt(numbers.size())));
-		boolean offsetX = random.nextInt() == 1;
-		boolean offsetZ = random.nextInt() == 1;
+		boolean offsetX = random.nextInt(2) == 1;
+		boolean offsetZ = random.nextInt(2) == 1;
 		if (!(offsetX || offsetZ)) offsetX = true;
 		return loc.clone().add(offsetX ? offset : 0, 0, offsetZ ? offset : 0);
 	}

@@ -15,9 +15,9 @@ public class UtilLocations {
      */
     public static List<Block> blocksBetween(Location pos, int radius) {
 
-        // The corners sit radius blocks either side of pos. The loops exclude the top bound, so
-        // the cube spans 2*radius blocks per axis. For example, radius 2 around block 10 covers 8
-        // to 11, and radius 0 returns nothing.
+        // The corners sit radius blocks either side of pos. The loops include both bounds, so
+        // the cube spans 2*radius+1 blocks per axis. For example, radius 2 around block 10 covers 8
+        // to 12, and radius 0 returns pos's block.
         Location pos2 = pos.clone().add(radius, radius, radius);
         Location pos3 = pos.clone().subtract(radius, radius, radius);
 
@@ -36,9 +36,9 @@ public class UtilLocations {
         int topZ = (pos2.getBlockZ() > pos3.getBlockZ() ? pos2.getBlockZ() : pos3.getBlockZ());
         int botZ = (pos2.getBlockZ() < pos3.getBlockZ() ? pos2.getBlockZ() : pos3.getBlockZ());
 
-        for (int x = botX; x < topX; x++) {
-            for (int y = botY; y < topY; y++) {
-                for (int z = botZ; z < topZ; z++) {
+        for (int x = botX; x <= topX; x++) {
+            for (int y = botY; y <= topY; y++) {
+                for (int z = botZ; z <= topZ; z++) {
                     locations.add((new Location(pos2.getWorld(), x, y, z)).getBlock());
                 }
             }
