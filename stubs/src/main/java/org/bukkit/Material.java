@@ -3,7 +3,7 @@
 package org.bukkit;
 
 public enum Material {
-    AIR, WOOD_SWORD, STONE_SWORD, IRON_SWORD, GOLD_SWORD, DIAMOND_SWORD;
+    AIR, STONE, WOOD_SWORD, STONE_SWORD, IRON_SWORD, GOLD_SWORD, DIAMOND_SWORD;
 
     public static Material getMaterial(String name) {
         for (Material material : values()) {

@@ -102,7 +102,7 @@ public class Core extends JavaPlugin implements Listener{
                 return true;
             }
             String cmd2 = args[0];
-            if (cmd2.equalsIgnoreCase("reloadsg")) {
+            if (cmd2.equalsIgnoreCase("reloadsg") && Bukkit.getPluginManager().getPlugin("SGRemastered") != null) {
                 Bukkit.getPluginManager().disablePlugin(Bukkit.getPluginManager().getPlugin("SGRemastered"));
                 Bukkit.getPluginManager().enablePlugin(Bukkit.getPluginManager().getPlugin("SGRemastered"));
                 player.sendMessage("§7§l[LOADER] §7Reloaded!");

@@ -6,6 +6,8 @@ import org.bukkit.Material;
 public interface Block {
     Material getType();
 
+    void setType(Material type);
+
     int getX();
 
     int getY();

@@ -206,11 +206,11 @@ public class Commons {
 		double y = loc.getY();
 		double z = loc.getZ();
 		World world = loc.getWorld();
-		boolean surface = false;
+		boolean surface = true;
 		double checkY = y;
 		while (checkY < 257) {
-			if (new Location(world, x, y, z).getBlock().getType() == Material.AIR) {
-				surface = true;
+			if (new Location(world, x, checkY, z).getBlock().getType() != Material.AIR) {
+				surface = false;
 			}
 			checkY++;
 		}

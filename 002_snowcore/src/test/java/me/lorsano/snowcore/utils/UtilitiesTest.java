@@ -78,6 +78,9 @@ class UtilitiesTest {
         assertEquals(27, cube.stream().distinct().count());
         assertEquals(27, cube.stream().filter(b -> Math.abs(b.getX() - 10) <= 1 && Math.abs(b.getY() - 64) <= 1 && Math.abs(b.getZ() - 10) <= 1).count());
 
+        world.getBlockAt(1, 70, 1).setType(Material.STONE);
+        assertEquals(71, Commons.getOffsetLocation(new Location(world, 0, 64, 0), 1).getY());
+
         Location parsed = UtilLocations.getLocationFromString("world,1.5,64,-3");
         assertSame(world, parsed.getWorld());
         assertEquals("1.5,64.0,-3.0", parsed.getX() + "," + parsed.getY() + "," + parsed.getZ());

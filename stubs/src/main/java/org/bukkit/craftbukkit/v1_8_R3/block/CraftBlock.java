@@ -1,4 +1,4 @@
-// Stand-in for a block of a world: air until something sets it, which nothing in SnowCore does.
+// Stand-in for a block of a world: air until setType changes it.
 package org.bukkit.craftbukkit.v1_8_R3.block;
 
 import org.bukkit.Material;
@@ -8,6 +8,7 @@ public class CraftBlock implements Block {
     private final int x;
     private final int y;
     private final int z;
+    private Material type = Material.AIR;
 
     public CraftBlock(int x, int y, int z) {
         this.x = x;
@@ -17,7 +18,12 @@ public class CraftBlock implements Block {
 
     @Override
     public Material getType() {
-        return Material.AIR;
+        return type;
+    }
+
+    @Override
+    public void setType(Material type) {
+        this.type = type;
     }
 
     @Override
