@@ -93,15 +93,15 @@ public class WorldHandler {
     public static void deleteAllExtraWorlds(){
         File[] filesInMainDirectory = Bukkit.getWorldContainer().listFiles();
         List<String> inMainDirectory = Arrays.stream(filesInMainDirectory).map(File::getName).collect(Collectors.toList());
-        int compare = 0;
-        // compare keeps file at the same index as folderName.
+        int index = 0;
+        // index keeps file at the same index as folderName.
         for(String folderName: inMainDirectory){
-            File file = filesInMainDirectory[compare];
-            compare++;
-            for(String maps : getMaps()){
+            File file = filesInMainDirectory[index];
+            index++;
+            for(String map : getMaps()){
                 // This is a prefix match, so map "arena" also matches folders "arena_1" and
                 // "arena2".
-                if(folderName.startsWith(maps))
+                if(folderName.startsWith(map))
                     deleteDirectory(file);
             }
         }

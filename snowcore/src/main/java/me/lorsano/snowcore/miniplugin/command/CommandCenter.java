@@ -62,14 +62,14 @@ public class CommandCenter implements Listener
         String commandName = message.substring(1);
         commandName = commandName.toLowerCase();
 
-        String[] strings = null;
+        String[] args = null;
         if (commandName.contains(" "))
         {
             commandName = commandName.split(" ")[0];
             // Arguments come from the original message, so their case is kept. For "/Fly Bob", the
-            // name is "fly" and strings is ["Bob"]. Without a space, strings stays null, so
+            // name is "fly" and args is ["Bob"]. Without a space, args stays null, so
             // commands must accept null arguments.
-            strings = e.getMessage().substring(e.getMessage().indexOf(' ') + 1).split(" ");
+            args = e.getMessage().substring(e.getMessage().indexOf(' ') + 1).split(" ");
         }
 
         ICommand command = getCommand(commandName);
@@ -80,7 +80,7 @@ public class CommandCenter implements Listener
             if (e.getPlayer().hasPermission(command.permission()))
             {
                 command.setAliasUsed(commandName);
-                command.execute(e.getPlayer(), strings);
+                command.execute(e.getPlayer(), args);
             }
             else
             {

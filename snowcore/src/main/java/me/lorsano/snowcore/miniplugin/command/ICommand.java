@@ -8,7 +8,7 @@ public interface ICommand
 {
     void setCommandCenter(CommandCenter commandCenter);
 
-    void execute(CommandSender p, String[] arguments);
+    void execute(CommandSender sender, String[] arguments);
 
     Collection<String> aliases();
 

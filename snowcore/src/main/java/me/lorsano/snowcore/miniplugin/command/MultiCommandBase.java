@@ -36,16 +36,16 @@ public abstract class MultiCommandBase<PluginType extends MiniPlugin> extends Co
 
         String commandName = null;
 
-        String[] newStrings = null;
+        String[] subArgs = null;
         if (args.length > 0)
         {
-            // For args ["give","a","b"], the subcommand is "give" and newStrings is ["a","b"].
-            // With one argument, newStrings stays null.
+            // For args ["give","a","b"], the subcommand is "give" and subArgs is ["a","b"].
+            // With one argument, subArgs stays null.
             commandName = args[0];
             if (args.length > 1)
             {
-                newStrings = new String[args.length - 1];
-                System.arraycopy(args, 1, newStrings, 0, newStrings.length);
+                subArgs = new String[args.length - 1];
+                System.arraycopy(args, 1, subArgs, 0, subArgs.length);
             }
         }
 
@@ -56,11 +56,11 @@ public abstract class MultiCommandBase<PluginType extends MiniPlugin> extends Co
         if (command != null && sender.hasPermission(command.permission()))
         {
             command.setAliasUsed(commandName);
-            command.execute(sender, newStrings);
+            command.execute(sender, subArgs);
         }
         else
         {
-            help(sender, newStrings);
+            help(sender, subArgs);
         }
     }
 
