@@ -101,8 +101,7 @@ public class Core extends JavaPlugin implements Listener{
                     player.sendMessage("§a§l[Frost Core] §a/frostcore checkupdate");
                 return true;
             }
-            String cmd2 = args[0];
-            if (cmd2.equalsIgnoreCase("reloadsg") && Bukkit.getPluginManager().getPlugin("SGRemastered") != null) {
+            if (args[0].equalsIgnoreCase("reloadsg") && Bukkit.getPluginManager().getPlugin("SGRemastered") != null) {
                 Bukkit.getPluginManager().disablePlugin(Bukkit.getPluginManager().getPlugin("SGRemastered"));
                 Bukkit.getPluginManager().enablePlugin(Bukkit.getPluginManager().getPlugin("SGRemastered"));
                 player.sendMessage("§7§l[LOADER] §7Reloaded!");

@@ -162,7 +162,7 @@ public class Commons {
 	public static String refactorTime(int seconds) {
 		int minutes = seconds / 60;
 
-		seconds -= (minutes) * 60;
+		seconds -= minutes * 60;
 
 		String result = "";
 

@@ -9,8 +9,7 @@ public class SnowBase64 {
      * Uses the platform default charset here and in decode, so both must run with the same one.
      */
     public static String encode(String text) {
-        String encoded = Base64.getEncoder().encodeToString(text.getBytes());
-        return encoded;
+        return Base64.getEncoder().encodeToString(text.getBytes());
     }
 
     public static String decode(String encoded) {

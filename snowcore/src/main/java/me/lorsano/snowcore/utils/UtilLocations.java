@@ -25,7 +25,7 @@ public class UtilLocations {
             return new ArrayList<>();
         }
 
-        List<Block> locations = new ArrayList<>();
+        List<Block> blocks = new ArrayList<>();
 
         int topX = (pos2.getBlockX() > pos3.getBlockX() ? pos2.getBlockX() : pos3.getBlockX());
         int botX = (pos2.getBlockX() < pos3.getBlockX() ? pos2.getBlockX() : pos3.getBlockX());
@@ -39,12 +39,12 @@ public class UtilLocations {
         for (int x = botX; x <= topX; x++) {
             for (int y = botY; y <= topY; y++) {
                 for (int z = botZ; z <= topZ; z++) {
-                    locations.add((new Location(pos2.getWorld(), x, y, z)).getBlock());
+                    blocks.add(new Location(pos2.getWorld(), x, y, z).getBlock());
                 }
             }
         }
 
-        return locations;
+        return blocks;
     }
 
 
